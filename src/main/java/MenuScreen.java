@@ -293,7 +293,9 @@ public final class MenuScreen implements Screen {
     public final void onEnter() {
     }
 
+    // Another screen takes over: the music stops, and state 2 starts it again on return.
     public final void onLeave() {
+        this.music.stop();
     }
 
     /**
