@@ -15,6 +15,7 @@ public final class Game extends MIDlet {
 
     protected final void startApp() {
         if (Game.midlet == this) {
+            Game.canvas.paused = false;
             Game.canvas.getScreen().resume();
             return;
         }
@@ -26,6 +27,7 @@ public final class Game extends MIDlet {
     }
 
     protected final void pauseApp() {
+        Game.canvas.paused = true;
         Game.canvas.getScreen().pause();
     }
 

@@ -8,6 +8,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class MainCanvas extends Canvas implements Runnable {
     public boolean running = true;
+    // While the MIDlet is paused the screen is painted but not updated.
+    public boolean paused;
     private Screen screen;
     // keys held now; keys that went down since the last frame began; keys that went down before it
     private int keysDown;
@@ -18,15 +20,11 @@ public final class MainCanvas extends Canvas implements Runnable {
         this.setFullScreenMode(true);
     }
 
-    // About 20 frames a second.
+    // About 20 frames a second. Each frame paints what the last update left, so the screen's
+    // first state is painted before its first update.
     public final void run() {
         while (this.running) {
             long start = System.currentTimeMillis();
-            synchronized (this) {
-                this.keysPressed = this.keysNew;
-                this.keysNew = 0;
-            }
-            this.screen.update();
             this.repaint();
             this.serviceRepaints();
             long left = 50 - (System.currentTimeMillis() - start);
@@ -35,6 +33,13 @@ public final class MainCanvas extends Canvas implements Runnable {
             }
             catch (InterruptedException interruptedException) {
                 return;
+            }
+            synchronized (this) {
+                this.keysPressed = this.keysNew;
+                this.keysNew = 0;
+            }
+            if (!this.paused) {
+                this.screen.update();
             }
         }
     }

@@ -47,6 +47,7 @@ public class MenuTest extends Phone {
         SoundPlayer music = (SoundPlayer) field(menu, "music");
         assertTrue(music.playing);
         Game.midlet.pauseApp();
+        frames(2);
         assertFalse(music.playing);
         Game.midlet.startApp();
         assertTrue(music.playing);
