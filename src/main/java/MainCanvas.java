@@ -71,9 +71,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     protected final void paint(Graphics g) {
-        if (this.screen != null) {
-            this.screen.paint(g);
-        }
+        this.screen.paint(g);
     }
 
     protected final void keyPressed(int keyCode) {
