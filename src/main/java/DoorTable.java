@@ -15,41 +15,41 @@ public final class DoorTable {
 
     static {
         // Only kind 1 (door) reads messages, so only door records carry text.
-        DoorTable.addTextRecord((int) 0, (int) 2, (int) 1, (int) 0, (int) 160, (int) 48, (int) 1, (int) 7, (String) "\u8fd9\u6247\u95e8\u5df2\u7ecf\u574f\u4e86\uff0c\u95e8\u9501\u4e0a\u53ea\u6709\u4e00\u4e2a\u516d\u89d2\u578b\u7684\u7f3a\u53e3\u3002");
-        DoorTable.addTextRecord((int) 1, (int) 1, (int) 1, (int) 1, (int) 200, (int) 152, (int) 0, (int) 5, (String) "\u95e8\u7262\u7262\u7684\u9501\u7740\u3002");
-        DoorTable.addTextRecord((int) 2, (int) 4, (int) 1, (int) 2, (int) 80, (int) 48, (int) 2, (int) 0, (String) "\u95e8\u7262\u7262\u7684\u9501\u7740\uff0c\u9501\u4e0a\u73af\u7ed5\u7740\u4e00\u4e2a\u6708\u4eae\u7684\u6807\u5fd7\u3002");
-        DoorTable.addTextRecord((int) 3, (int) 7, (int) 1, (int) 3, (int) 328, (int) 168, (int) 3, (int) 2, (String) "\u4e0a\u9762\u6709\u4e00\u4e2a\u6a59\u7ea2\u8272\u7684\u9501\u5b54\u3002");
-        DoorTable.addTextRecord((int) 4, (int) 8, (int) 1, (int) 4, (int) 64, (int) 48, (int) 4, (int) 3, (String) "\u95e8\u7684\u628a\u624b\u5df2\u7ecf\u6ca1\u6709\u4e86\uff0c\u7a7a\u624b\u662f\u62e7\u4e0d\u52a8\u7684\u3002");
-        DoorTable.addTextRecord((int) 5, (int) 9, (int) 1, (int) 5, (int) 472, (int) 136, (int) 6, (int) 6, (String) "\u4e0a\u9762\u6709\u4e00\u4e2a\u91d1\u9ec4\u8272\u7684\u9501\u5b54\u3002");
-        DoorTable.addTextRecord((int) 6, (int) 9, (int) 1, (int) 4, (int) 80, (int) 48, (int) 5, (int) 4, (String) "\u95e8\u4e0a\u6709\u4e00\u4e2a\u6b63\u65b9\u5f62\u7684\u51f9\u9677\u75d5\u8ff9\u3002");
-        DoorTable.addTextRecord((int) 7, (int) 16, (int) 1, (int) 0, (int) 256, (int) 48, (int) 7, (int) 1, (String) "\u4e0a\u9762\u6709\u4e00\u4e2a\u7eff\u8272\u7684\u9501\u5b54\u3002");
+        DoorTable.addTextRecord(0, 2, 1, 0, 160, 48, 1, 7, "\u8fd9\u6247\u95e8\u5df2\u7ecf\u574f\u4e86\uff0c\u95e8\u9501\u4e0a\u53ea\u6709\u4e00\u4e2a\u516d\u89d2\u578b\u7684\u7f3a\u53e3\u3002");
+        DoorTable.addTextRecord(1, 1, 1, 1, 200, 152, 0, 5, "\u95e8\u7262\u7262\u7684\u9501\u7740\u3002");
+        DoorTable.addTextRecord(2, 4, 1, 2, 80, 48, 2, 0, "\u95e8\u7262\u7262\u7684\u9501\u7740\uff0c\u9501\u4e0a\u73af\u7ed5\u7740\u4e00\u4e2a\u6708\u4eae\u7684\u6807\u5fd7\u3002");
+        DoorTable.addTextRecord(3, 7, 1, 3, 328, 168, 3, 2, "\u4e0a\u9762\u6709\u4e00\u4e2a\u6a59\u7ea2\u8272\u7684\u9501\u5b54\u3002");
+        DoorTable.addTextRecord(4, 8, 1, 4, 64, 48, 4, 3, "\u95e8\u7684\u628a\u624b\u5df2\u7ecf\u6ca1\u6709\u4e86\uff0c\u7a7a\u624b\u662f\u62e7\u4e0d\u52a8\u7684\u3002");
+        DoorTable.addTextRecord(5, 9, 1, 5, 472, 136, 6, 6, "\u4e0a\u9762\u6709\u4e00\u4e2a\u91d1\u9ec4\u8272\u7684\u9501\u5b54\u3002");
+        DoorTable.addTextRecord(6, 9, 1, 4, 80, 48, 5, 4, "\u95e8\u4e0a\u6709\u4e00\u4e2a\u6b63\u65b9\u5f62\u7684\u51f9\u9677\u75d5\u8ff9\u3002");
+        DoorTable.addTextRecord(7, 16, 1, 0, 256, 48, 7, 1, "\u4e0a\u9762\u6709\u4e00\u4e2a\u7eff\u8272\u7684\u9501\u5b54\u3002");
         // Target -1 marks a door that needs no item. In a zone with several such doors, the one
         // with the lowest index becomes keylessDoor, because records are visited from the highest
         // index down.
-        DoorTable.addTextRecord((int) 22, (int) 12, (int) 1, (int) 4, (int) 224, (int) 48, (int) 26, (int) -1, (String) "\u5feb\u53bb\u627e\u8fd9\u6247\u95e8\u7684\u94a5\u5319\u5427\uff01");
-        DoorTable.addTextRecord((int) 20, (int) 15, (int) 1, (int) 2, (int) 272, (int) 48, (int) 21, (int) -1, (String) "\u6211\u89c9\u5f97\u8fd9\u6247\u95e8\u53ef\u80fd\u548c\u65c1\u8fb9\u7684\u673a\u5173\u6709\u6240\u5173\u8054\u3002");
+        DoorTable.addTextRecord(22, 12, 1, 4, 224, 48, 26, -1, "\u5feb\u53bb\u627e\u8fd9\u6247\u95e8\u7684\u94a5\u5319\u5427\uff01");
+        DoorTable.addTextRecord(20, 15, 1, 2, 272, 48, 21, -1, "\u6211\u89c9\u5f97\u8fd9\u6247\u95e8\u53ef\u80fd\u548c\u65c1\u8fb9\u7684\u673a\u5173\u6709\u6240\u5173\u8054\u3002");
         // setRecord leaves messages[index] null, which is fine for pickups and areas since they
         // never read it.
-        DoorTable.setRecord((int) 8, (int) 1, (int) 2, (int) 6, (int) 24, (int) 216, (int) 8, (int) 0);
-        DoorTable.setRecord((int) 9, (int) 1, (int) 2, (int) 7, (int) 316, (int) 216, (int) 9, (int) 1);
-        DoorTable.setRecord((int) 10, (int) 3, (int) 2, (int) 8, (int) 200, (int) 216, (int) 10, (int) 2);
-        DoorTable.setRecord((int) 11, (int) 6, (int) 2, (int) 9, (int) 120, (int) 98, (int) 11, (int) 3);
-        DoorTable.setRecord((int) 12, (int) 7, (int) 2, (int) 10, (int) 184, (int) 280, (int) 12, (int) 4);
-        DoorTable.setRecord((int) 13, (int) 16, (int) 2, (int) 18, (int) 120, (int) 88, (int) 13, (int) 9);
-        DoorTable.setRecord((int) 14, (int) 13, (int) 2, (int) 12, (int) 40, (int) 280, (int) 14, (int) 6);
-        DoorTable.setRecord((int) 15, (int) 14, (int) 2, (int) 13, (int) 200, (int) 216, (int) 15, (int) 7);
-        DoorTable.setRecord((int) 16, (int) 11, (int) 2, (int) 14, (int) 120, (int) 120, (int) 16, (int) 8);
+        DoorTable.setRecord(8, 1, 2, 6, 24, 216, 8, 0);
+        DoorTable.setRecord(9, 1, 2, 7, 316, 216, 9, 1);
+        DoorTable.setRecord(10, 3, 2, 8, 200, 216, 10, 2);
+        DoorTable.setRecord(11, 6, 2, 9, 120, 98, 11, 3);
+        DoorTable.setRecord(12, 7, 2, 10, 184, 280, 12, 4);
+        DoorTable.setRecord(13, 16, 2, 18, 120, 88, 13, 9);
+        DoorTable.setRecord(14, 13, 2, 12, 40, 280, 14, 6);
+        DoorTable.setRecord(15, 14, 2, 13, 200, 216, 15, 7);
+        DoorTable.setRecord(16, 11, 2, 14, 120, 120, 16, 8);
         // For an area, imageId and target are the width and height in half tiles. With 16-pixel
         // tiles, record 17 is 8 pixels wide and 24 pixels high.
-        DoorTable.setRecord((int) 17, (int) 7, (int) 3, (int) 1, (int) 480, (int) 160, (int) 17, (int) 3);
-        DoorTable.setRecord((int) 18, (int) 14, (int) 3, (int) 1, (int) 304, (int) 192, (int) 18, (int) 3);
-        DoorTable.setRecord((int) 19, (int) 16, (int) 3, (int) 2, (int) 40, (int) 208, (int) 19, (int) 1);
-        DoorTable.setRecord((int) 21, (int) 12, (int) 3, (int) 3, (int) 96, (int) 160, (int) 23, (int) 1);
-        DoorTable.setRecord((int) 23, (int) 1, (int) 3, (int) 2, (int) 304, (int) 64, (int) 25, (int) 1);
+        DoorTable.setRecord(17, 7, 3, 1, 480, 160, 17, 3);
+        DoorTable.setRecord(18, 14, 3, 1, 304, 192, 18, 3);
+        DoorTable.setRecord(19, 16, 3, 2, 40, 208, 19, 1);
+        DoorTable.setRecord(21, 12, 3, 3, 96, 160, 23, 1);
+        DoorTable.setRecord(23, 1, 3, 2, 304, 64, 25, 1);
         // Record 24 shares flag 26 with record 22. Setting that flag hides both, and neither
         // spawns while it is set.
-        DoorTable.setRecord((int) 24, (int) 9, (int) 3, (int) 1, (int) 450, (int) 112, (int) 26, (int) 3);
-        DoorTable.setRecord((int) 25, (int) 10, (int) 3, (int) 2, (int) 224, (int) 48, (int) 28, (int) 1);
+        DoorTable.setRecord(24, 9, 3, 1, 450, 112, 26, 3);
+        DoorTable.setRecord(25, 10, 3, 2, 224, 48, 28, 1);
     }
 
     // Adds every record of the given zone whose flag is not yet set to the room.
