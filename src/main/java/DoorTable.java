@@ -54,7 +54,7 @@ public final class DoorTable {
 
     // Adds every record of the given zone whose flag is not yet set to the room.
     // Positions are stored in fixed point with 10 fractional bits.
-    public static void spawnForZone(Room zone, int zoneId) {
+    public static void spawnForZone(Room room, int zoneId) {
         int i = kinds.length;
         while (i > 0) {
             --i;
@@ -72,7 +72,7 @@ public final class DoorTable {
                     door.flagId = flagIds[i];
                     door.requiredItem = targets[i];
                     if (targets[i] == -1) {
-                        zone.keylessDoor = door;
+                        room.keylessDoor = door;
                     }
                     door.message = messages[i];
                     obj = door;
@@ -94,8 +94,8 @@ public final class DoorTable {
                     MapObject area = new MapObject((byte) 4);
                     // The product is shifted before the cast, so the size is halved in full
                     // precision first.
-                    short width = (short)(zone.tileWidth * imageIds[i] >> 1);
-                    short height = (short)(zone.tileHeight * targets[i] >> 1);
+                    short width = (short)(room.tileWidth * imageIds[i] >> 1);
+                    short height = (short)(room.tileHeight * targets[i] >> 1);
                     area.sprite = new Bounds((short) 0, (short) 0, width, height);
                     // Addition binds tighter than the shift, so the stored position is (x + width)
                     // << 10. For example, x 480 with width 8 gives 488 << 10 = 499712.
@@ -110,7 +110,7 @@ public final class DoorTable {
                 }
             }
             // Only the three known kinds reach this point, since the default case skips the add.
-            zone.addObject(obj);
+            room.addObject(obj);
         }
     }
 
