@@ -20,39 +20,38 @@ implements Screen {
         this.returnScreen = returnScreen;
         this.textBox = new TextBox(230, 1000, Config.font);
         // helpType 0 opens the help file; any other value opens the about file.
-        LineReader t = LineReader.open(helpType == 0 ? "/help.txt" : "/about.txt");
+        LineReader reader = LineReader.open(helpType == 0 ? "/help.txt" : "/about.txt");
         // The file may have at most 100 lines, since this array has no more room.
         String[] text = new String[100];
-        int k = 0;
-        boolean b = true;
-        // LineReader signals the end of the file with EOFException, which ends the loop. k counts
-        // the lines read.
-        while (b) {
+        int count = 0;
+        boolean reading = true;
+        // LineReader signals the end of the file with EOFException, which ends the loop.
+        while (reading) {
             try {
-                text[k] = t.readLine();
-                ++k;
+                text[count] = reader.readLine();
+                ++count;
                 continue;
             }
             catch (EOFException eOFException) {
-                b = false;
+                reading = false;
                 continue;
             }
             catch (IOException iOException) {
                 iOException.printStackTrace();
             }
         }
-        // Trimmed to the k lines actually read, so setText gets no trailing nulls.
-        String[] ss = new String[k];
-        System.arraycopy(text, 0, ss, 0, k);
-        this.textBox.setText(ss);
+        // Trimmed to the lines actually read, so setText gets no trailing nulls.
+        String[] lines = new String[count];
+        System.arraycopy(text, 0, lines, 0, count);
+        this.textBox.setText(lines);
         // lay out the whole text up front so its height is known
         while (!this.textBox.ready) {
             this.textBox.layoutStep();
         }
-        // The 290 matches viewHeight. For example, a laid-out height of 1000 gives a maxScroll of
+        // For example, a laid-out height of 1000 gives a maxScroll of
         // 710. Text shorter than the view gives a negative value, so the down arrow never shows
         // and scrolling down never starts.
-        this.maxScroll = this.textBox.getHeight() - 290;
+        this.maxScroll = this.textBox.getHeight() - this.viewHeight;
     }
 
     public final void update() {
