@@ -49,7 +49,7 @@ public final class MenuScreen implements Screen {
         }
         if (!MenuScreen.showSplash) {
             for (int i = 0; i < 4; ++i) {
-                this.images[i] = ImageLoader.load(new StringBuffer().append("/img/").append(50 + i).append(".png").toString());
+                this.images[i] = ImageLoader.load("/img/" + (50 + i) + ".png");
             }
             this.selection = 0;
             this.state = 2;
@@ -208,7 +208,7 @@ public final class MenuScreen implements Screen {
         for (int i = 0; i < 4; ++i) {
             // The four layer images load in the order they are drawn, from /img/50.png to
             // /img/53.png.
-            this.images[i] = ImageLoader.load(new StringBuffer().append("/img/").append(50 + i).append(".png").toString());
+            this.images[i] = ImageLoader.load("/img/" + (50 + i) + ".png");
         }
         this.selection = 0;
         Config.frameCount = 0;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class SpriteBank {
     public static Bounds get(byte id) {
-        Image image = ImageLoader.load(new StringBuffer().append("/img/").append(id).append(".png").toString());
+        Image image = ImageLoader.load("/img/" + id + ".png");
         Bounds sprite = new Bounds((short) 0, (short) 0, (short) image.getWidth(), (short) image.getHeight());
         sprite.image = image;
         return sprite;
