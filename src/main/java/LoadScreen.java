@@ -20,7 +20,7 @@ public final class LoadScreen implements Screen {
             return;
         }
         if (this.saved == null || !this.canvas.isKeyPressed(16908288)) return;
-        SaveData.load((byte) 3);
+        SaveData.load(this.saved);
         Game.enterZone(Game.zone, 112, 200);
     }
 

@@ -67,17 +67,12 @@ public final class SaveData {
         }
     }
 
-    // Puts the saved game in play; false when the slot holds none.
-    public static boolean load(byte slot) {
-        byte[] data = SaveData.read(slot);
-        if (data == null) {
-            return false;
-        }
+    // Puts a saved game, as read returns it, in play.
+    public static void load(byte[] data) {
         Game.zone = data[0];
         System.arraycopy(data, 1, Game.flags, 0, Game.flags.length);
         for (int i = 0; i < Game.itemsHeld.length; ++i) {
             Game.itemsHeld[i] = data[1 + Game.flags.length + i] != 0;
         }
-        return true;
     }
 }
