@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * One screen of the game. MainCanvas calls update and then paint once a frame for the current
+ * One screen of the game. MainCanvas calls paint and then update once a frame for the current
  * screen; keys arrive as the masks MainCanvas maps them to.
  */
 public interface Screen {
